@@ -1,25 +1,34 @@
 package brirerel.project.testiq;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import brirerel.project.testiq.object.Question;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends Activity {
+public class MainActivity extends FragmentActivity {
 	
 	private ArrayList<Question> data = new ArrayList<Question>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		
+		getAllQuestion();
+		ViewPager pager = (ViewPager)findViewById(R.id.pager);
+		pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), data));
+	}
 
+	// The Start button's android:onClick.
+	public void startTest(View v){
+		startActivity(new Intent(this, QuestionActivity.class));
 	}
 
 		
