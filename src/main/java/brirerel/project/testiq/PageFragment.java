@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import brirerel.project.testiq.object.Question;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PageFragment extends Fragment {
 
@@ -42,7 +43,10 @@ public class PageFragment extends Fragment {
 
 	private Drawable getDrawableAsset(String path){
 		try {
-			return Drawable.createFromStream(getActivity().getAssets().open("question/"+path), null);
+			InputStream ims = getActivity().getAssets().open("question/"+path);
+			Drawable drawable = Drawable.createFromStream(ims, null);
+			ims.close();
+			return drawable;
 		} catch (IOException e) {
 			Log.d("Error read img", e.getMessage());
 			return null;

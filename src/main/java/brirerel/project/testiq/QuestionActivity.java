@@ -110,6 +110,13 @@ public class QuestionActivity extends Activity {
 		createQuestion(data.get(AppConst.CURRENT_QUESTION_INDEX));
 		timer.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the test stops the countdown, so onFinish can't score it on a finished screen.
+		timer.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -135,6 +142,7 @@ public class QuestionActivity extends Activity {
 			// null.
 			ims = getAssets().open("question/"+path);
 			bitmap = BitmapFactory.decodeStream(ims);
+			ims.close();
 		} catch (IOException e) {
 			Log.d("Error read img", e.getMessage());
 		}

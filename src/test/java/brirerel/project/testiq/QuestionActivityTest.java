@@ -24,16 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest {
 
+	private ActivityController<QuestionActivity> controller;
 	private QuestionActivity activity;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+		controller = Robolectric.buildActivity(QuestionActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private void answer(int opt) {
@@ -76,6 +79,13 @@ public class QuestionActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 		assertEquals(1, AppConst.TOTAL_ANSWER_RIGHT);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void leavingTheQuizStopsTheTimer() {
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	private void openBothMarketLinks(Menu menu) {
