@@ -20,7 +20,6 @@ public class PageFragment extends Fragment {
 	public static PageFragment newInstance(int position, String imgHeader, Question question){
 		PageFragment fragment = new PageFragment();
 		Bundle args = new Bundle();
-		args.putInt("position", position);
 		args.putString("imgHeader", imgHeader);
 		args.putSerializable("question", question);
 		fragment.setArguments(args);
