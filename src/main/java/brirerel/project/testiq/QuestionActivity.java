@@ -97,7 +97,7 @@ public class QuestionActivity extends Activity {
 		// The question index is a static in AppConst, so it is reset on every new test.
 		AppConst.CURRENT_QUESTION_INDEX = 0;
 		tvTime.setText("00:01:00");
-		tvQuestion.setText( " " +String.valueOf(AppConst.CURRENT_QUESTION_INDEX +1) + " / " + String.valueOf(30));
+		tvQuestion.setText( " " +String.valueOf(AppConst.CURRENT_QUESTION_INDEX +1) + " / " + String.valueOf(AppConst.TOTAL_QUESTION));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// On a 1080 px wide screen this gives 350. Each answer image is then scaled to 175 px
@@ -187,7 +187,7 @@ public class QuestionActivity extends Activity {
 					if(AppConst.CURRENT_QUESTION_INDEX<29){
 						AppConst.CURRENT_QUESTION_INDEX++;
 						createQuestion(data.get(AppConst.CURRENT_QUESTION_INDEX));
-						tvQuestion.setText( " " + String.valueOf(AppConst.CURRENT_QUESTION_INDEX +1) + " / " + String.valueOf(30));
+						tvQuestion.setText( " " + String.valueOf(AppConst.CURRENT_QUESTION_INDEX +1) + " / " + String.valueOf(AppConst.TOTAL_QUESTION));
 					}else{
 						// Cancelling here keeps onFinish from scoring the test a second time.
 						timer.cancel();
@@ -205,7 +205,7 @@ public class QuestionActivity extends Activity {
 	private void getAllQuestion(){
 		getAssets();
 		try{
-			for(int i =1; i<=30; i++){
+			for(int i =1; i<=AppConst.TOTAL_QUESTION; i++){
 				Question item = new Question();
 				item.setId(i);
 				String imgHeader = "iq1-"+String.valueOf(i)+"-0.png"; 
