@@ -22,7 +22,7 @@ public class MainActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		getAllQuestion();
-		ViewPager pager = (ViewPager)findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), data));
 	}
 

@@ -30,7 +30,7 @@ public class PageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_page, container, false);
 		((ImageView)view.findViewById(R.id.imgQuestion)).setImageDrawable(getDrawableAsset(getArguments().getString("imgHeader")));
-		LinearLayout layoutAnswer = (LinearLayout)view.findViewById(R.id.layoutAnswer);
+		LinearLayout layoutAnswer = view.findViewById(R.id.layoutAnswer);
 		Question quest = (Question)getArguments().getSerializable("question");
 		for(String answer : quest.getListAnswer()){
 			ImageView img = new ImageView(getActivity());

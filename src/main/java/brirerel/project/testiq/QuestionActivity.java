@@ -56,7 +56,7 @@ public class QuestionActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_question);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdListener() {
@@ -91,9 +91,9 @@ public class QuestionActivity extends Activity {
 		  
 		});
 
-		imgQuestion = (ImageView)findViewById(R.id.imgQuestion);
-		tvQuestion = (TextView)findViewById(R.id.tvQuestionIndex);
-		tvTime = (TextView)findViewById(R.id.tvTime);
+		imgQuestion = findViewById(R.id.imgQuestion);
+		tvQuestion = findViewById(R.id.tvQuestionIndex);
+		tvTime = findViewById(R.id.tvTime);
 		// The question index is a static in AppConst, so it is reset on every new test.
 		AppConst.CURRENT_QUESTION_INDEX = 0;
 		tvTime.setText("00:01:00");
@@ -157,7 +157,7 @@ public class QuestionActivity extends Activity {
 	LinearLayout layoutButton ;
 	void createButtonAnswer(final Question quest){
 		TableRow tr = null; 
-		TableLayout mTlayout = ( TableLayout ) findViewById (R.id.layoutButton); 
+		TableLayout mTlayout = findViewById (R.id.layoutButton); 
 		// Clears the previous question's buttons before the next four are added.
 		mTlayout.removeAllViews();
 		for(int j=0;j<4;j++)
