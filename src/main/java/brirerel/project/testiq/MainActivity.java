@@ -33,7 +33,6 @@ public class MainActivity extends FragmentActivity {
 
 		
 		private void getAllQuestion(){
-			getAssets();
 			try{
 				// Builds ten questions with 1-based ids. Question 3 gets header "iq1-3-0.png" and
 				// answers "iq1-3-1.png" to "iq1-3-4.png", in that order.

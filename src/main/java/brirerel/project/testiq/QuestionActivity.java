@@ -81,7 +81,6 @@ public class QuestionActivity extends Activity {
 
 		// Show the interstitial as soon as it has loaded
 		interstitial.setAdListener(new AdListener() {
-		  // The interstitial is shown as soon as it has loaded.
 		  public void onAdLoaded() {
 			  if (interstitial.isLoaded()){
 				  interstitial.show();
@@ -203,7 +202,6 @@ public class QuestionActivity extends Activity {
 	}
 
 	private void getAllQuestion(){
-		getAssets();
 		try{
 			for(int i =1; i<=AppConst.TOTAL_QUESTION; i++){
 				Question item = new Question();
@@ -254,8 +252,7 @@ public class QuestionActivity extends Activity {
 						// An empty name falls back to "Player".
 						if(txtYourname.getText().toString().length()==0)txtYourname.setText("Player");
 						AppConst.USER_NAME = txtYourname.getText().toString();
-                        Intent scoreIntent = new Intent(QuestionActivity.this, ScoreActivity.class);
-                        startActivity(scoreIntent);
+                        startActivity(new Intent(QuestionActivity.this, ScoreActivity.class));
 						dialog.dismiss();
 					}
 				});

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	// The start: the app is opened from its launcher intent, as a phone's launcher does.
+	// The app is opened from its launcher intent, as a phone's launcher does.
 	@Test
 	public void launcherShowsTenSampleQuestionsAndStartOpensTheTest() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
