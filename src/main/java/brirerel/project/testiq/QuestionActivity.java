@@ -41,7 +41,7 @@ public class QuestionActivity extends Activity {
 
 	private ArrayList<Question> data = new ArrayList<Question>();
 	private ImageView imgQuestion ;
-	private List<ImageButton> arrAnswerBnt = new ArrayList<ImageButton>();
+	private List<ImageButton> arrAnswerBtn = new ArrayList<ImageButton>();
 	private int indexQuestion =0;
 	private TextView tvQuestion, tvTime;
 	/**
@@ -174,7 +174,7 @@ public class QuestionActivity extends Activity {
     		Bitmap bitmapAns = getBitmapAsset(quest.getListAnswer().get(j));
     		btn.setImageBitmap(Bitmap.createScaledBitmap(bitmapAns, BUTTON_SIZE/2, BUTTON_SIZE/2, true));
             btn.setId(j);
-            arrAnswerBnt.add(btn);
+            arrAnswerBtn.add(btn);
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
